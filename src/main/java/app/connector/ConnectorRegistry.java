@@ -181,7 +181,7 @@ public final class ConnectorRegistry {
 	 * getProfileNames, and applyProfile rejects "DEFAULT" unless a profile is registered under
 	 * that name.
 	 */
-	private ConnectorRegistry() {
+	ConnectorRegistry() {
 
 		defaultProfile = new ConnectorProfile("DEFAULT");
 

@@ -11,7 +11,7 @@ import java.awt.Rectangle;
 import java.awt.geom.Line2D;
 import java.awt.geom.Rectangle2D;
 
-import app.model.ConnectorKind;
+import A.geom.ConnectorKind;
 
 /**
  * Connector drawn from its anchor towards the centre of the clip.

@@ -5,7 +5,7 @@ package app.connector;
 
 import java.util.Comparator;
 
-import app.util.IntUtil;
+import util.IntUtil;
 
 /**
  * Comparator ordering route entries by rank.

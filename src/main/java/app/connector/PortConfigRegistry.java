@@ -7,6 +7,7 @@
  */
 package app.connector;
 
+import A.B.*;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;

@@ -36,7 +36,7 @@ public final class RealizerConfigRegistry {
   Set configurationNames = Collections.unmodifiableSet(configurations.keySet());
 
   // not public 
-  private RealizerConfigRegistry() {
+  RealizerConfigRegistry() {
   }
 
   /**

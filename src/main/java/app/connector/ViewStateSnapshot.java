@@ -1,6 +1,6 @@
 /*
- * Captures a Diagram's width and height when created and exposes them as savedX and savedY.
- * restore passes those two values to setViewOrigin, while reset moves the origin to 0,0 and marks
+ * Captures a Diagram's view origin when created and exposes it as savedX and savedY.
+ * restore passes those two values back to setViewOrigin, while reset moves the origin to 0,0 and marks
  * the diagram dirty.
  */
 package app.connector;
@@ -13,8 +13,8 @@ final class ViewStateSnapshot implements A.common.SavedState, Reversible {
     
     ViewStateSnapshot(NodeSizeSupport owner, Diagram target) {
         this.owner = owner;
-        savedX = target.getWidth();
-        savedY = target.getHeight();
+        savedX = target.getOriginX();
+        savedY = target.getOriginY();
         this.target = target;
     }
     

@@ -7,7 +7,7 @@
 package app.connector;
 
 import app.geom.RectangleUtil;
-import app.graph.ContextNode;
+import A.graph.ContextNode;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.geom.Rectangle2D;

@@ -459,7 +459,7 @@ class BusRouteBuilder {
     if (verifyHit) {
       int nodeSize = (int) (axisX ? p.getX() : p.getY());
 
-      cAxis = BusRouterContext.snapInRange(cAxis, nodeSize, dist, 
+      cAxis = BusRouterContext.snapInRange(cAxis, (int) (axisX ? p.getY() : p.getX()), dist, 
                                         axisX ? bbBox.getMinY() : bbBox.getMinX(),
 				        axisX ? bbBox.getMaxY() : bbBox.getMaxX());
 

@@ -21,7 +21,7 @@ class PathMerger {
   private base.NodeDataWriter debugInfo;
   private base.EdgeList result;
 
-  private PathMerger() {
+  PathMerger() {
   }
 
   private void setup(layout.RoutingGraph target, layout.RoutingGraph source, Map sourcePortMap) {

@@ -1,0 +1,37 @@
+/*
+ * Draws the boxes of context nodes, taken from a layout, in one colour.
+ */
+package app.connector;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.geom.Rectangle2D;
+
+import A.graph.ContextNode;
+
+class ArrowRenderer {
+	private final GraphInfo graphInfo;
+	private final Color color;
+
+	ArrowRenderer(GraphInfo graphInfo, Color color) {
+		this.graphInfo = graphInfo;
+		this.color = color;
+	}
+
+	GraphInfo getGraphInfo() {
+		return graphInfo;
+	}
+
+	Color getColor() {
+		return color;
+	}
+
+	Rectangle2D nodeBounds(LayoutInfo layout, ContextNode node, boolean horizontalSnap) {
+		Diagram box = layout.nodeFor(node);
+		return new Rectangle2D.Double(box.getX(), box.getY(), box.getWidth(), box.getHeight());
+	}
+
+	void drawNode(Graphics2D graphics, LayoutInfo layout, ContextNode node, boolean horizontalSnap) {
+		graphics.draw(nodeBounds(layout, node, horizontalSnap));
+	}
+}

@@ -1,0 +1,7 @@
+/*
+ * Model role of a realizer configuration, the key of its slot in RealizerConfigRegistry.
+ */
+package app.connector;
+
+public interface NodeShapeModel {
+}

@@ -1,0 +1,7 @@
+/*
+ * Owner of the view state a ViewStateSnapshot saves.
+ */
+package app.connector;
+
+class NodeSizeSupport {
+}

@@ -1,0 +1,8 @@
+/*
+ * An entry of a route table, ordered by its rank.
+ */
+package app.connector;
+
+class RouteEntry {
+	int rank;
+}

@@ -1,0 +1,7 @@
+/*
+ * The path calculator every connector profile starts with.
+ */
+package app.connector;
+
+class SimplePathCalculator implements PathCalculator {
+}

@@ -1,0 +1,10 @@
+/* A cursor over edges. */
+package base;
+
+public interface EdgeIterator {
+  boolean hasCurrent();
+
+  void next();
+
+  GraphEdge current();
+}

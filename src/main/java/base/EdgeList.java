@@ -1,0 +1,5 @@
+/* A list of edges. */
+package base;
+
+public class EdgeList extends ItemList {
+}

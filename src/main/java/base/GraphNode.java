@@ -1,0 +1,7 @@
+/* A node of a graph. */
+package base;
+
+public interface GraphNode {
+  /** The number of its edges, in and out; a self-loop counts twice. */
+  int degree();
+}

@@ -1,0 +1,5 @@
+/* The ordered list ListNode nodes belong to. */
+package layout.router;
+
+class OrderedList {
+}

@@ -1,0 +1,5 @@
+/* The context RouteStrategy prices a route in. */
+package layout.router;
+
+class PathContext {
+}

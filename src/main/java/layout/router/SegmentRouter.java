@@ -1,0 +1,5 @@
+/* The router SegmentPriorityComparator orders entries for. */
+package layout.router;
+
+class SegmentRouter {
+}

@@ -1,0 +1,5 @@
+/* A trial path a RouteStrategy builds. */
+package layout.router;
+
+class TrialPath {
+}

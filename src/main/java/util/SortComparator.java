@@ -1,0 +1,5 @@
+/* Marks a comparator meant for sorting. */
+package util;
+
+public interface SortComparator {
+}

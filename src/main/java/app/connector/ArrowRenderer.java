@@ -26,12 +26,14 @@ class ArrowRenderer {
 		return color;
 	}
 
+	/** The area drawNode paints: its one-pixel outline also covers column x+width and row y+height. */
 	Rectangle2D nodeBounds(LayoutInfo layout, ContextNode node, boolean horizontalSnap) {
 		Diagram box = layout.nodeFor(node);
-		return new Rectangle2D.Double(box.getX(), box.getY(), box.getWidth(), box.getHeight());
+		return new Rectangle2D.Double(box.getX(), box.getY(), box.getWidth() + 1, box.getHeight() + 1);
 	}
 
 	void drawNode(Graphics2D graphics, LayoutInfo layout, ContextNode node, boolean horizontalSnap) {
-		graphics.draw(nodeBounds(layout, node, horizontalSnap));
+		Diagram box = layout.nodeFor(node);
+		graphics.draw(new Rectangle2D.Double(box.getX(), box.getY(), box.getWidth(), box.getHeight()));
 	}
 }

@@ -252,15 +252,18 @@ class BusRouteBuilder {
         if (counter < capacity && isClearOf(result, segment)) {
           result.add(segment);
           counter++;
-        } else {
+        } else if (j > 0) {
           graphWrapper.removeNode(segment.getNode());
         }
       }
 
       // Makes every non-empty bucket contribute a segment, the first by spread, even when capacity
-      // is 0 or every segment was rejected.
+      // is 0 or every segment was rejected; that segment keeps its node, which the first one loses
+      // only when it was rejected and another was taken.
       if (counter == 0) {
         result.add(sorted.get(0));
+      } else if (!result.contains(sorted.get(0))) {
+        graphWrapper.removeNode(((BusSegment) sorted.get(0)).getNode());
       }
     }
 

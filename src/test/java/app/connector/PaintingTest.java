@@ -147,11 +147,15 @@ public class PaintingTest {
 		WinningEntryPainter p = winner(node(20, 60, 30, 20), node(10, 10, 20, 20), node(50, 30, 20, 10));
 		BufferedImage i = paint(p::paint);
 		assertTrue(i.getRGB(10, 20) == RED && i.getRGB(70, 35) == RED && i.getRGB(35, 80) == RED);
-		assertEquals(new Rectangle(10, 10, 60, 70), p.getBounds());
+		// The outline paints x+width and y+height too: the bounds cover every painted pixel.
+		assertEquals(new Rectangle(10, 10, 61, 71), p.getBounds());
+		for (int x = 0; x < 200; x++)
+			for (int y = 0; y < 200; y++)
+				assertTrue(i.getRGB(x, y) == 0 || p.getBounds().contains(x, y));
 	}
 
 	@Test
 	public void winningEntryZeroSizeNodesCount() {
-		assertEquals(new Rectangle(5, 10, 95, 120), winner(node(5, 130, 0, 0), node(100, 120, 0, 0), node(10, 10, 20, 20)).getBounds());
+		assertEquals(new Rectangle(5, 10, 96, 121), winner(node(5, 130, 0, 0), node(100, 120, 0, 0), node(10, 10, 20, 20)).getBounds());
 	}
 }

@@ -86,6 +86,11 @@ public class ViewTest {
 		assertEquals(60, got.getX());
 		assertEquals(25, got.getY());
 		assertEquals(MouseEvent.BUTTON1, got.getButton());
+		// An Alt+left press arrives with Alt and button 1 only (the old flags read Alt as button 2).
+		int altLeft = InputEvent.ALT_DOWN_MASK | InputEvent.BUTTON1_DOWN_MASK;
+		new DragHandler(editor, root, component, diagram).dispatch(new MouseEvent(editor,
+			MouseEvent.MOUSE_PRESSED, 5, altLeft, 240, 100, 1, false, MouseEvent.BUTTON1));
+		assertEquals(altLeft, ((MouseEvent) seen.remove(1)).getModifiersEx());
 
 		JComponent outside = new JPanel();
 		outside.addMouseListener(recorder);

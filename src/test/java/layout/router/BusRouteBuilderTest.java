@@ -139,4 +139,14 @@ public class BusRouteBuilderTest {
     b.setCapacity(0);
     assertEquals("1 3", coordinates(b.selectSegments(g, new List[] {weighted(true, 1), weighted(false, 3, 2)})));
   }
+
+  @Test
+  public void routeEdgeWithCapacityZeroKeepsTheForcedSegmentsNodes() {
+    List r = route(context(0, 20, false, 0), 0, 0, 0, 0, 20, 20, 0, 30, 20, 10);
+    assertEquals(2, r.size());
+    assertEquals(4, count(g.nodes()));
+    List kept = new ArrayList();
+    for (NodeIterator it = g.nodes(); it.hasCurrent(); it.next()) kept.add(it.current());
+    for (Object s : r) assertTrue(kept.contains(((BusSegment) s).getNode()));
+  }
 }

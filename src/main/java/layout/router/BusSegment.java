@@ -23,8 +23,8 @@ class BusSegment {
   BusSegment(LineSegment seg, boolean fixed, Rectangle2D b) {
     this.segment = normalize(seg);
     priority = seg.getStart().distanceTo(seg.getEnd());
-    bounds = (b != null) ? b : new Rectangle2D.Double(seg.getX1(), seg.getY2(),
-		    seg.getX2() - seg.getX1(), seg.getY2() - seg.getY1());
+    bounds = (b != null) ? b : new Rectangle2D.Double(segment.getX1(), segment.getY1(),
+		    segment.getX2() - segment.getX1(), segment.getY2() - segment.getY1());
     this.fixed = fixed;
     // True when the segment has constant y; getCoordinate then returns that y, and otherwise the
     // constant x.

@@ -136,6 +136,9 @@ public class BusRouteBuilderTest {
     List r = b.selectSegments(g, new List[] {weighted(true, 8, 9, 6, 7), weighted(false, 6, 2, 7)});
     assertEquals("9 8 7 7 6", coordinates(r));
     assertEquals(5, count(g.nodes()));
+    // Default bounds cover the segment, whichever way round it is given.
+    assertEquals(new Rectangle2D.Double(6, 0, 0, 50), ((BusSegment) r.get(4)).getBounds());
+    assertEquals(new Rectangle2D.Double(5, 0, 0, 20), new BusSegment(new LineSegment(5, 20, 5, 0)).getBounds());
     b.setCapacity(0);
     assertEquals("1 3", coordinates(b.selectSegments(g, new List[] {weighted(true, 1), weighted(false, 3, 2)})));
   }

@@ -20,7 +20,7 @@ class CanvasZoomListener implements MouseWheelListener {
     }
     
     public void mouseWheelMoved(MouseWheelEvent event) {
-        boolean _flag_ = Diagram.enabled;
+        boolean enabled = Diagram.enabled;
         ZoomableView overview = view.targetView;
         Object src = event.getSource();
         if (src instanceof ViewCanvas) {
@@ -38,7 +38,7 @@ class CanvasZoomListener implements MouseWheelListener {
                 scroll: {
                     if (event.getScrollType() == MouseWheelEvent.WHEEL_BLOCK_SCROLL) {
                         units = event.getWheelRotation();
-                        if (!_flag_) break scroll;
+                        if (!enabled) break scroll;
                     }
                     if (event.getScrollType() == MouseWheelEvent.WHEEL_UNIT_SCROLL) {
                         units = event.getUnitsToScroll();
@@ -53,7 +53,7 @@ class CanvasZoomListener implements MouseWheelListener {
                     // 2.0 * 1.25 = 2.5.
                     if (units > 0) {
                         overview.setZoom(zoom / factor);
-                        if (_flag_) {
+                        if (enabled) {
                             overview.setZoom(zoom * factor);
                         }
                     }

@@ -26,8 +26,8 @@ final class DragHandler extends MouseHandler {
 
 
 	DragHandler(EditorCanvas editor, JComponent root, 
-		JComponent component1, NodeInfo diagram) {
-		super(editor, component1);
+		JComponent component, NodeInfo diagram) {
+		super(editor, component);
 
 		this.editor = editor;
 		this.root = root;
@@ -72,7 +72,7 @@ final class DragHandler extends MouseHandler {
 	}
 
 
-	public Cursor getCursor2() {
+	public Cursor getCursor() {
 		return getComponent().getCursor();
 	}
 }

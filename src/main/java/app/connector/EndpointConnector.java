@@ -20,16 +20,16 @@ class EndpointConnector extends BaseConnector
 	implements Paintable {
 
 
-	EndpointConnector(byte doma, byte code,
+	EndpointConnector(byte orientation, byte direction,
 		ConnectorKind type, double x, double y,
 		Object target, double z) {
-		super(doma, code, type, x, y, target, z);
+		super(orientation, direction, type, x, y, target, z);
 	}
 
 
-	EndpointConnector(byte doma, byte code,
+	EndpointConnector(byte orientation, byte direction,
 		ConnectorKind type, Object target, double z) {
-		super(doma, code, type, target, z);
+		super(orientation, direction, type, target, z);
 	}
 
 

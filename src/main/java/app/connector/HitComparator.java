@@ -20,13 +20,13 @@ class HitComparator implements Comparator {
 	}
 
 
-	public int compare(Object buk1, Object buk2) {
+	public int compare(Object o1, Object o2) {
 
 		// Both arguments are cast without a check, so passing anything other than a RouteEntry
 		// throws ClassCastException.
-		RouteEntry bun1 = (RouteEntry) buk1;
-		RouteEntry bun2 = (RouteEntry) buk2;
-		return IntUtil.compare(bun1.rank, bun2.rank);
+		RouteEntry e1 = (RouteEntry) o1;
+		RouteEntry e2 = (RouteEntry) o2;
+		return IntUtil.compare(e1.rank, e2.rank);
 	}
 
 

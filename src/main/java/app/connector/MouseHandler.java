@@ -33,7 +33,7 @@ abstract class MouseHandler {
 	}
 
 
-	public abstract Cursor getCursor2();
+	public abstract Cursor getCursor();
 
 
 	public void dispatch(MouseEvent ev) {

@@ -30,21 +30,21 @@ class WinningEntryPainter implements Handle {
 
   public void paint(Graphics2D graphics) {
     // Read once per call, so a change to the flag during the loop does not alter this pass.
-    final boolean toutDebug = Diagram.interrupted;
+    final boolean interrupted = Diagram.interrupted;
     LayoutInfo contextLayout = arrowRenderer.getGraphInfo().getLayout();
     graphics.setColor(arrowRenderer.getColor());
     for(Iterator iter = winningEntry.contextNodes.iterator();iter.hasNext();) {
       final ContextNode n = (ContextNode)iter.next();
       arrowRenderer.drawNode(graphics,contextLayout,n,horizontalSnap);
       // while the global flag is set, stop after the first node
-      if (toutDebug) return;
+      if (interrupted) return;
     }
     // Drawn last, so it lies over the entry's nodes; skipped when the loop returned early.
     arrowRenderer.drawNode(graphics,contextLayout,contextNode,horizontalSnap);
   }
 
   public Rectangle getBounds() {
-    final boolean toutDebug = Diagram.interrupted;
+    final boolean interrupted = Diagram.interrupted;
     LayoutInfo contextLayout = arrowRenderer.getGraphInfo().getLayout();
     // Negative width and height mark an empty rectangle before node bounds are unioned in.
     Rectangle2D result = new Rectangle2D.Double(0,0,-1,-1);
@@ -52,7 +52,7 @@ class WinningEntryPainter implements Handle {
       final ContextNode n = (ContextNode)iter.next();
       RectangleUtil.union(result,arrowRenderer.nodeBounds(contextLayout,n,horizontalSnap),result);
       // while the global flag is set, stop after the first node
-      if (toutDebug) return result.getBounds();
+      if (interrupted) return result.getBounds();
     }
     RectangleUtil.union(result,arrowRenderer.nodeBounds(contextLayout, contextNode ,horizontalSnap),result);
     // Converts to the smallest integer Rectangle enclosing the double-precision union.

@@ -8,11 +8,11 @@ import app.zoom.ZoomListener;
 
 class ZoomStepListener implements ZoomListener {
   private final ZoomListener delegate;
-  private final AB owner;
+  private final ZoomRangeOwner owner;
 
-  ZoomStepListener(AB realizer){
-    this.owner = realizer;
-    this.delegate = new ZoomStepper(realizer.zoomModel);
+  ZoomStepListener(ZoomRangeOwner owner){
+    this.owner = owner;
+    this.delegate = new ZoomStepper(owner.zoomModel);
   }
 
   /**

@@ -173,7 +173,7 @@ public class ViewTest {
 
 	@Test
 	public void zoomStepsMoveOneEndAndUpdateTheHandle() {
-		AB owner = new AB();
+		ZoomRangeOwner owner = new ZoomRangeOwner();
 		owner.zoomModel = new DefaultBoundedRangeModel(20, 30, 0, 100);
 		final int[] updates = {0};
 		owner.handle = new ZoomHandle() {

@@ -6,7 +6,7 @@ package app.connector;
 
 import javax.swing.BoundedRangeModel;
 
-class AB {
+class ZoomRangeOwner {
 	BoundedRangeModel zoomModel;
 	ZoomHandle handle;
 }

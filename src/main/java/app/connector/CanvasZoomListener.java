@@ -31,7 +31,7 @@ class CanvasZoomListener implements MouseWheelListener {
             if (Boolean.TRUE.equals(canvasOverview.getClientProperty("Overview.AllowZooming"))) {
                 // These are world coordinates taken before the zoom changes. They are compared
                 // with the same cursor position converted again afterwards.
-                double x = canvas.toWorldX((double)event.getX());
+                double x = canvas.toWorldX(event.getX());
                 double y = canvas.toWorldY(event.getY());
                 double zoom = overview.getZoom();
                 int units = 0;
@@ -62,7 +62,7 @@ class CanvasZoomListener implements MouseWheelListener {
                     }
                     // If the cursor sat at world x 100 and reads 90 after the zoom, the origin
                     // moves by +10 and the point returns under the cursor.
-                    double nx = canvas.toWorldX((double)event.getX());
+                    double nx = canvas.toWorldX(event.getX());
                     double ny = canvas.toWorldY(event.getY());
                     // keep the point under the cursor in place after zooming
                     overview.setViewOrigin(orig.getX() + x - nx, orig.getY() + y - ny);

@@ -85,9 +85,9 @@ final class ColorFader implements Animatable {
 		
 		// Each channel goes through clamp because the Color constructor throws on components
 		// outside 0 to 255.
-		final Color color = new Color(clamp(baseColor.getRed()+(int)(value*(double)redDelta)),
-			clamp(baseColor.getGreen()+(int)(value*(double)greenDelta)),
-			clamp(baseColor.getBlue()+(int)(value*(double)blueDelta)));
+		final Color color = new Color(clamp(baseColor.getRed()+(int)(value*redDelta)),
+			clamp(baseColor.getGreen()+(int)(value*greenDelta)),
+			clamp(baseColor.getBlue()+(int)(value*blueDelta)));
 		diagram.setColor(color);
 
 		// and... fiddle with the bounds as well...

@@ -91,10 +91,10 @@ class BusRouteBuilder {
   /**
       Computes bus segments around the bounds of the nodes of the given cursor.
    */
-  List routeEdge(layout.RoutingGraph graphWrapper, base.NodeIterator edge) {
+  List routeEdge(layout.RoutingGraph graphWrapper, base.NodeIterator groupNodes) {
     // Must come first, because collectSide, addCandidates and spreadSegments all read the bounds
     // it writes.
-    computeBounds(graphWrapper, edge);
+    computeBounds(graphWrapper, groupNodes);
     
     boolean[] orientations = new boolean[2];
     orientations[0] = true; // vertical
@@ -136,7 +136,7 @@ class BusRouteBuilder {
       candidates[0].add(segment);
     }
 
-    return assignTracks(graphWrapper, candidates, edge);
+    return assignTracks(graphWrapper, candidates, groupNodes);
   }
 
   /**
@@ -183,8 +183,8 @@ class BusRouteBuilder {
     return result;
   }
 
-  private void computeBounds(layout.RoutingGraph graphWrapper, base.NodeIterator edge) {
-    bounds = layout.BoundsCalculator.calcBounds(graphWrapper, edge);
+  private void computeBounds(layout.RoutingGraph graphWrapper, base.NodeIterator groupNodes) {
+    bounds = layout.BoundsCalculator.calcBounds(graphWrapper, groupNodes);
 
     // Example: node distance 10, edge distance 15 and grid spacing 20 give a margin of 15, an
     // expansion of 35 with grid routing and 30 without; in the latter case a 100 by 50 box at the
@@ -210,19 +210,19 @@ class BusRouteBuilder {
 			       graphWrapper.nodes(), graphWrapper.edges());
   }
 
-  private void addCandidates(Collection lines, List candidates, boolean orientation, boolean avoidPorts) {
-	  for (Rectangle2D line : (Collection<Rectangle2D>) lines) {
+  private void addCandidates(Collection rects, List candidates, boolean orientation, boolean snapToGrid) {
+	  for (Rectangle2D rect : (Collection<Rectangle2D>) rects) {
       // Each rectangle yields at most one segment through its middle; the grid origin and spacing
-      // only take effect when avoidPorts is set.
-      LineSegment segment = buildSegment(line, SIDE_CENTER, orientation, avoidPorts,
+      // only take effect when snapToGrid is set.
+      LineSegment segment = buildSegment(rect, SIDE_CENTER, orientation, snapToGrid,
 					    context.getGridInfo().getOrigin(), context.getGridSpacing());
 
       if (segment == null) continue;
 
       // A rectangle that does not touch the group's own box marks its segment as fixed.
-      boolean fix = !bounds.intersects(line);
+      boolean fix = !bounds.intersects(rect);
     		  
-      BusSegment busSegment = new BusSegment(segment, fix, line);
+      BusSegment busSegment = new BusSegment(segment, fix, rect);
 
       candidates.add(busSegment);
     }
@@ -233,7 +233,7 @@ class BusRouteBuilder {
    * capacity of them that keep their distance from segments already accepted in either bucket, and
    * rejected ones lose their graph node. The combined result is ordered by spread again.
    */
-  private List assignTracks(layout.RoutingGraph graphWrapper, List[] candidates, base.NodeIterator edge) {
+  private List assignTracks(layout.RoutingGraph graphWrapper, List[] candidates, base.NodeIterator groupNodes) {
     base.NodeValueMap spans = graphWrapper.createNodeMap();
 
     List result = new ArrayList(2 * capacity);
@@ -242,7 +242,7 @@ class BusRouteBuilder {
       if (bucket.size() == 0) continue;
 
       ArrayList sorted = sortAndFilter(bucket);
-      spreadSegments(graphWrapper, sorted, edge, spans);
+      spreadSegments(graphWrapper, sorted, groupNodes, spans);
 
       int counter = 0;
       for (int j = 0; j < sorted.size(); j++) {
@@ -301,12 +301,12 @@ class BusRouteBuilder {
    * of the expanded box's size, and summed. The total is rounded to the nearest integer and stored
    * in spans, and the list is then sorted by that score.
    */
-  private void spreadSegments(layout.RoutingGraph graphWrapper, List segments, base.NodeIterator edge, base.NodeValueMap spans) {
+  private void spreadSegments(layout.RoutingGraph graphWrapper, List segments, base.NodeIterator groupNodes, base.NodeValueMap spans) {
     if (segments.isEmpty()) return;
 
     base.NodeValueMap coords = graphWrapper.createNodeMap();
-    for (edge.toFirst(); edge.hasCurrent(); edge.next()) {
-      base.GraphNode n = edge.current();
+    for (groupNodes.toFirst(); groupNodes.hasCurrent(); groupNodes.next()) {
+      base.GraphNode n = groupNodes.current();
       coords.set(n, toRectangle(graphWrapper.getNodeBox(n)));
     }
 
@@ -318,8 +318,8 @@ class BusRouteBuilder {
 
 		  double spread = 0.0d;
 		  // The cursor is rewound for each segment because it is walked once per segment.
-		  for (edge.toFirst(); edge.hasCurrent(); edge.next()) {
-			  Rectangle2D rect = (Rectangle2D) coords.get(edge.current());
+		  for (groupNodes.toFirst(); groupNodes.hasCurrent(); groupNodes.next()) {
+			  Rectangle2D rect = (Rectangle2D) coords.get(groupNodes.current());
 
 			  // Example: an expanded width of 100 caps gaps at 40; bounds spanning x 0 to 10
 			  // against a node at 30 to 50 add 20, against one at 70 to 80 the gap of 60 adds 40,
@@ -370,10 +370,10 @@ class BusRouteBuilder {
     base.NodeDataWriter dpi = (base.NodeDataWriter)graphWrapper.getDataProvider("y.layout.router.BusRouter.DEBUG_INFO_DPKEY");
     for (int i = 0; i < candidates.length; i++) {
 		  for (Object candidate : candidates[i]) {
-        Rectangle2D line = (Rectangle2D) candidate;
+        Rectangle2D rect = (Rectangle2D) candidate;
         base.GraphNode n = graphWrapper.createNode();
-        graphWrapper.setSize(n, line.getWidth(), line.getHeight());
-        graphWrapper.setLocation(n, line.getX(), line.getY());
+        graphWrapper.setSize(n, rect.getWidth(), rect.getHeight());
+        graphWrapper.setLocation(n, rect.getX(), rect.getY());
         dpi.set(n, "bbRectangle");
       }
     }
@@ -424,7 +424,7 @@ class BusRouteBuilder {
    * isVertical fixes y at the rounded-up center and runs along x.
    */
   static LineSegment buildSegment(Rectangle2D bbBox, byte side, boolean isVertical, 
-					     boolean verifyHit, geom.Point p, int dist) {
+					     boolean snapToGrid, geom.Point p, int dist) {
     double cAxis = 0.0d;
     boolean axisX = false;
     switch (side) {
@@ -459,16 +459,16 @@ class BusRouteBuilder {
     // When snapping, p is the grid origin and dist the grid spacing: the fixed coordinate is
     // snapped within the box's cross range and both ends are snapped as well. A NaN from the
     // helpers or ends that cross give null, which addCandidates skips.
-    if (verifyHit) {
-      int nodeSize = (int) (axisX ? p.getX() : p.getY());
+    if (snapToGrid) {
+      int origin = (int) (axisX ? p.getX() : p.getY());
 
       cAxis = BusRouterContext.snapInRange(cAxis, (int) (axisX ? p.getY() : p.getX()), dist, 
                                         axisX ? bbBox.getMinY() : bbBox.getMinX(),
 				        axisX ? bbBox.getMaxY() : bbBox.getMaxX());
 
-      l0 = BusRouterContext.snapToGrid(l0, nodeSize, dist, true);
+      l0 = BusRouterContext.snapToGrid(l0, origin, dist, true);
 
-      l1 = BusRouterContext.snapToGrid(l1, nodeSize, dist, false);
+      l1 = BusRouterContext.snapToGrid(l1, origin, dist, false);
 
       if (Double.isNaN(cAxis) || Double.isNaN(l0) || Double.isNaN(l1)
           || l1 < l0) {

@@ -17,7 +17,7 @@ class PathMerger {
   private layout.RoutingGraph target;
   private layout.RoutingGraph source;
   private Map sourcePortMap;
-  private base.NodeValueMap trackSpec;
+  private base.NodeValueMap portNodes;
   private base.NodeDataWriter debugInfo;
   private base.EdgeList result;
 
@@ -29,13 +29,13 @@ class PathMerger {
     this.source = source;
     this.sourcePortMap = sourcePortMap;
     this.result = new base.EdgeList();
-    this.trackSpec = target.createNodeMap();
+    this.portNodes = target.createNodeMap();
     this.debugInfo = null;
   }
 
   private void cleanup() {
     nodeMap.clear();
-    target.disposeNodeMap(trackSpec);
+    target.disposeNodeMap(portNodes);
     debugInfo = null;
     target = null;
     source = null;
@@ -45,13 +45,13 @@ class PathMerger {
   base.EdgeList merge(layout.RoutingGraph target, layout.RoutingGraph source, Map sourcePortMap, Map targetPortMap) {
     setup(target, source, sourcePortMap);
 
-    base.EdgeDataWriter edgeTChecker = null;
-    base.EdgeDataWriter edgeSChecker = null;
+    base.EdgeDataWriter sourcePortWriter = null;
+    base.EdgeDataWriter targetPortWriter = null;
     // Port values are written only if the target supplies writers under both keys.
     if ((target.getDataProvider(RouterKeys.SOURCE_PORT_KEY) instanceof base.EdgeDataWriter)
         && (target.getDataProvider(RouterKeys.TARGET_PORT_KEY) instanceof base.EdgeDataWriter)) {
-      edgeTChecker = (base.EdgeDataWriter)target.getDataProvider(RouterKeys.SOURCE_PORT_KEY);
-      edgeSChecker = (base.EdgeDataWriter)target.getDataProvider(RouterKeys.TARGET_PORT_KEY);
+      sourcePortWriter = (base.EdgeDataWriter)target.getDataProvider(RouterKeys.SOURCE_PORT_KEY);
+      targetPortWriter = (base.EdgeDataWriter)target.getDataProvider(RouterKeys.TARGET_PORT_KEY);
     }
 
     base.GraphEdge edge;
@@ -64,18 +64,18 @@ class PathMerger {
       result.add(edgeNew);
 
       // The flag is set only by mapNode, for degree-one nodes mapped straight onto a port node.
-      if (trackSpec.getBool(ntSource)) {
+      if (portNodes.getBool(ntSource)) {
         geom.Point sourceIn = this.source.getCenter(edge.source());
         target.setSourcePoint(edgeNew, sourceIn);
-        if (targetPortMap != null && edgeTChecker != null) {
-          edgeTChecker.set(edgeNew, targetPortMap.get(sourceIn));
+        if (targetPortMap != null && sourcePortWriter != null) {
+          sourcePortWriter.set(edgeNew, targetPortMap.get(sourceIn));
         }
       }
-      if (trackSpec.getBool(ntTarget)) {
+      if (portNodes.getBool(ntTarget)) {
         geom.Point sourceIn = this.source.getCenter(edge.target());
         target.setTargetPoint(edgeNew, sourceIn);
-        if (targetPortMap != null && edgeSChecker != null) {
-          edgeSChecker.set(edgeNew, targetPortMap.get(sourceIn));
+        if (targetPortMap != null && targetPortWriter != null) {
+          targetPortWriter.set(edgeNew, targetPortMap.get(sourceIn));
         }
       }
     }
@@ -95,7 +95,7 @@ class PathMerger {
     if (sourcePortMap != null && sourcePortMap.containsKey(src)) {
       if (n.degree() == 1) {
         base.GraphNode en = (base.GraphNode)sourcePortMap.get(src);
-	trackSpec.setBool(en, true);
+	portNodes.setBool(en, true);
         return en;
       } else if (nodeMap.containsKey(src)) {
         return (base.GraphNode)nodeMap.get(src);

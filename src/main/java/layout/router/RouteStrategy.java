@@ -7,7 +7,7 @@ abstract class RouteStrategy {
 
 	int index;
 
-	abstract double routeCost(base.GraphEdge s, double start, double end, double offset, PathContext context);
+	abstract double routeCost(base.GraphEdge edge, double start, double end, double offset, PathContext context);
 
 	abstract TrialPath makeCandidate(boolean useX, double other);
 }

@@ -24,15 +24,15 @@ class SegmentOrderComparator implements Comparator, util.SortComparator {
     SimplePathCalculator s1 = (SimplePathCalculator)o1;
     SimplePathCalculator s2 = (SimplePathCalculator)o2;
 
-    byte oType1 = s1.getSide();
-    byte oType2 = s2.getSide();
-    if (oType1 != oType2) {
-      return IntUtil.compare(oType1, oType2);
+    byte side1 = s1.getSide();
+    byte side2 = s2.getSide();
+    if (side1 != side2) {
+      return IntUtil.compare(side1, side2);
     }
 
     // Side 0: an interval lying inside another, bounds included, sorts before it; otherwise the
     // lower start comes first. Example: [2, 5] against [1, 8] returns -1.
-    switch(oType1) {
+    switch(side1) {
       case 0:
         if (SimplePathCalculator.startOf(s1) == SimplePathCalculator.startOf(s2)
             && SimplePathCalculator.endOf(s1) == SimplePathCalculator.endOf(s2)) {
